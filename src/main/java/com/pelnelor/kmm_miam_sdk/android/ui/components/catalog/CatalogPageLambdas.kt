@@ -1,0 +1,11 @@
+package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
+
+import androidx.compose.runtime.Composable
+import com.pelnelor.kmm_miam_sdk.android.theme.Template
+
+/**
+ * Falls back to CatalogLoadingPage only when no loading template is set.
+ */
+val catalogPageLambda1: @Composable () -> Unit = {
+    Template.catalogResultPageLoadingTemplate?.invoke() ?: CatalogLoadingPage()
+}

@@ -1,6 +1,5 @@
 package com.pelnelor.kmmMiamCore.miam_core.model
 
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 @Serializable(with = IngredientListSerializer::class)
@@ -9,9 +8,5 @@ class IngredientListRelationship(override var data: List<Ingredient>) : Relation
         // Data is replaced, not merged; the unchecked cast assumes the base helper returns only
         // Ingredient records.
         this.data = this.buildedFromIncluded(includedRecords, Ingredient::class) as List<Ingredient>
-    }
-
-    companion object {
-        fun serializer(): KSerializer<IngredientListRelationship> = IngredientListSerializer
     }
 }

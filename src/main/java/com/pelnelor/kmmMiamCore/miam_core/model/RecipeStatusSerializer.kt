@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.pelnelor.kmmMiamCore.miam_core.model
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -14,15 +14,16 @@ sealed class RelationshipList {
     abstract val data : List<Record>
 
     /**
-     * Each element of data is returned as is. A matching included record only has its own
-     * relationships resolved. The result keeps the size and order of data.
+     * Each element of data is replaced by the included record with the same id and subclass, whose
+     * own relationships are resolved first; an element with no match is returned as is. The result
+     * keeps the size and order of data.
      */
     fun buildedFromIncluded(includedRecords: List<Record>, subClass: KClass<out Record>): List<Record> {
         return data.map {
             val dataMap = includedRecords.find{ record -> record.instanceOf(subClass)  && record.id == it.id}
             dataMap?.let{
                 dataMap.relationships?.buildFromIncluded(includedRecords)
-                return@map it
+                return@map dataMap
             }
             return@map it
         }

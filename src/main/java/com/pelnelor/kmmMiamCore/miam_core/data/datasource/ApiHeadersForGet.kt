@@ -7,7 +7,7 @@ import io.ktor.http.HttpHeaders
  * As an object of this function type, it can be passed wherever a HeadersBuilder block is
  * expected.
  */
-object ApiHeadersForGet: HeadersBuilder.() -> Unit {
+object ApiHeadersForGet: (HeadersBuilder) -> Unit {
     override fun invoke(headers: HeadersBuilder) {
         headers.append(HttpHeaders.ContentType, "application/vnd.api+json")
         headers.append(HttpHeaders.Accept,"*/*")

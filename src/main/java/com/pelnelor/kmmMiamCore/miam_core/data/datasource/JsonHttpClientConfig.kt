@@ -6,7 +6,7 @@ import io.ktor.client.features.json.serializer.KotlinxSerializer
 import io.ktor.http.ContentType
 import kotlinx.serialization.json.Json
 
-internal object JsonHttpClientConfig: HttpClientConfig<*>.() -> Unit{
+internal object JsonHttpClientConfig: (HttpClientConfig<*>) -> Unit{
     override fun invoke(httpClient: HttpClientConfig<*>) {
         httpClient.install(JsonFeature) {
             serializer = KotlinxSerializer(json = Json {

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +26,8 @@ fun BasketPreviewItem(
 ) {
 	// While the view model reloads, the loader replaces the whole line, so no entry group is drawn
 	// until reloading ends.
-	if (vmBasketPreview.currentState.isReloading) {
+	val state by vmBasketPreview.uiState.collectAsState()
+	if (state.isReloading) {
 		BasketPreviewLoader()
 	} else {
 		Column(

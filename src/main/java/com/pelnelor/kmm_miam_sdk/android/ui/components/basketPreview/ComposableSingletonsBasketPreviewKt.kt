@@ -14,7 +14,7 @@ object ComposableSingletonsBasketPreviewKt{
      */
     internal val lambda1 : @Composable()()-> Unit   = {
         Image(painterResource(
-            resId = BasketPreviewImage.previous
+            id = BasketPreviewImage.previous
         ), contentDescription = "Previous")
     }
 

@@ -24,14 +24,14 @@ object ComposableSingletonsEntryLineKt{
      */
     internal val lambda1 : @Composable()()-> Unit = {
         Image(painterResource(
-            resId = BasketPreviewImage.delete
+            id = BasketPreviewImage.delete
         ), contentDescription = "delete")
     }
 
     internal val lambda2 : @Composable()()-> Unit = {
         Row() {
             Image(painterResource(
-                resId = BasketPreviewImage.swap
+                id = BasketPreviewImage.swap
             ), contentDescription = "swap")
             // Padding on an empty Spacer sets its size: 8dp on each side gives 16dp between icon
             // and label.

@@ -32,7 +32,7 @@ object ComposableSingletonsExpendableEntryLineKt{
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
             content = {
-                val painter = painterResource( resId =  BasketPreviewImage.add,)
+                val painter = painterResource( id =  BasketPreviewImage.add,)
                 Image(
                     painter = painter,
                     contentDescription = null,

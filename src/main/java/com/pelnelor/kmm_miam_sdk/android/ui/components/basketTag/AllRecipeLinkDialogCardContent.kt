@@ -51,7 +51,7 @@ internal fun AllRecipeLinkDialogCardContent(
                     openRecipeLinkDialog.value = false
                 }
             ) {
-                AllRecipeLinkDialogItemContent(recipe)
+                RecipeLinkTitle(recipe)()
             }
         }
 

@@ -75,7 +75,7 @@ class BasketTag @JvmOverloads constructor(
             fullscreen.Content()
             ManagementResourceState(
                 state.recipeList,
-                contentCallback = { recipes ->
+                successView = { recipes ->
                     RecipesTag(requireNotNull(recipes)) { goToDetail(it) }
                 },
                 {},
@@ -105,9 +105,8 @@ class BasketTag @JvmOverloads constructor(
                     onClick = { goToDetails(recipes.first()) },
                     content = {
                         RecipeLink {
-                            // Remembered without a key, so this keeps the size from the first
-                            // composition at this position.
-                            val count = remember { mutableStateOf(recipes.size) }
+                            // Remembered with the size as key, so a new list size shows.
+                            val count = remember(recipes.size) { mutableStateOf(recipes.size) }
                             CountText(count.value.toString())
                         } 
                     })
@@ -165,7 +164,7 @@ class BasketTag @JvmOverloads constructor(
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 content = {
                                     Text(
-                                        text = recipe.getTitle(),
+                                        text = recipe.attributes!!.title,
                                         style = MaterialTheme.typography.body2  
                                     )
                                 },

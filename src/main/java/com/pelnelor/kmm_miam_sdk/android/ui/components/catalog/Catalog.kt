@@ -44,8 +44,8 @@ class Catalog : AbstractComposeView {
                         requireNotNull(categories)
                         CatalogSuccessView(categories, state, context, vmCatalog)
                     },
-                    {},
-                    {},
+                    catalogLambda1,
+                    { CatalogEmptyView() },
                     {},
                     {}
                 )

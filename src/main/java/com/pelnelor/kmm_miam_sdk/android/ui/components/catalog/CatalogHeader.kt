@@ -132,7 +132,7 @@ fun CatalogHeader(state: CatalogContract.State, catalogVm: CatalogViewModel) {
                 if (!showFullHeader) {
                     Clickable({ goToBack() }) {
                         Icon(
-                            painter = painterResource(id = CatalogImage.backId),
+                            painter = painterResource(id = CatalogImage.back),
                             contentDescription = null,
                             tint = CatalogColor.headerTextColor,
                             modifier = Modifier.size(32.dp),
@@ -145,7 +145,7 @@ fun CatalogHeader(state: CatalogContract.State, catalogVm: CatalogViewModel) {
                     // CatalogColor.headerTextColor.
                     Clickable({ openSearch() }) {
                         Icon(
-                            painter = painterResource(id = CatalogImage.searchId),
+                            painter = painterResource(id = CatalogImage.search),
                             contentDescription = null,
                             tint = Colors.white,
                         )
@@ -161,7 +161,7 @@ fun CatalogHeader(state: CatalogContract.State, catalogVm: CatalogViewModel) {
                                 elevation = 8.dp,
                                 content = {
                                     Icon(
-                                        painter = painterResource(id = CatalogImage.filterId),
+                                        painter = painterResource(id = CatalogImage.filter),
                                         contentDescription = null,
                                         modifier = Modifier.padding(8.dp),
                                         tint = CatalogColor.headerTextColor

@@ -1,8 +1,10 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 
 import androidx.compose.runtime.Composable
+import com.pelnelor.kmmMiamCore.component.catalog.CatalogContract
+import com.pelnelor.kmmMiamCore.component.catalog.CatalogViewModel
 
-val catalogHeaderLambda1: @Composable () -> Unit = { LazyColumnFullWidth { CatalogHeaderView() } }
+val catalogHeaderLambda1: @Composable (CatalogContract.State, CatalogViewModel) -> Unit = { state, vm -> LazyColumnFullWidth { CatalogHeader(state, vm) } }
 
 /**
  * This and the next four lambdas draw nothing when their DrawnCatalogTemplate slot is null, so

@@ -19,7 +19,7 @@ internal object ComposableSingletonsCatalogHeaderKt3 {
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
             shape = CircleShape,
             elevation = 8.dp,
-            content = ComposableSingletonsCatalogHeaderKt.lambda2
+            content = { ComposableSingletonsCatalogHeaderKt2() }
         )
     }
 }

@@ -19,7 +19,7 @@ internal object ComposableSingletonsCatalogHeaderKt6 {
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
             shape = CircleShape,
             elevation = 8.dp,
-            content = ComposableSingletonsCatalogHeaderKt.lambda5
+            content = ComposableSingletonsCatalogHeaderKt5.lambda5
         )
     }
 }

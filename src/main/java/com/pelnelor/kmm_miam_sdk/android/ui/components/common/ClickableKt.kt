@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 @Composable
 fun Clickable(
     onClick: (() -> Unit)? = null,
-    children: @Composable () -> Unit
+    content: @Composable () -> Unit
 ) {
     // The Box stays clickable even when onClick is null; taps then do nothing.
     Box(
@@ -18,7 +18,7 @@ fun Clickable(
             onClick?.invoke()
         }
     ) {
-        children()
+        content()
     }
 
 }

@@ -13,12 +13,12 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 internal class GridItemLambda(
   private val selector: ItemsSelector,
   private val itemsList: List<BasketPreviewLine>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
   @Composable
   override fun invoke(grid: LazyItemScope, index: Int) {
     Clickable(
-      onClick = ItemClickLambda(selector, index),
+      onClick = ItemsSelectorContent2ChooseAndReturn(selector, index),
       content = ItemContentLambda(itemsList, index)
     )
   }

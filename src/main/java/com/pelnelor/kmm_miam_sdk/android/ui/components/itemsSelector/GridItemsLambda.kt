@@ -8,14 +8,14 @@ import com.pelnelor.kmmMiamCore.component.itemSelector.ItemSelectorContract
 internal class GridItemsLambda(
   private val state: State<ItemSelectorContract.State>,
   private val selector: ItemsSelector
-) : LazyGridScope.() -> Unit {
+) : (LazyGridScope) -> Unit {
 
   override fun invoke(grid: LazyGridScope) {
     // A null list gives a grid with no cells. Every cell indexes this one list read.
     val itemsList = state.value.itemList ?: emptyList()
     grid.items(
       count = itemsList.size,
-      itemContent = GridItemLambda(selector, itemsList)
+      itemContent = { GridItemLambda(selector, itemsList)(this, it) }
     )
   }
 

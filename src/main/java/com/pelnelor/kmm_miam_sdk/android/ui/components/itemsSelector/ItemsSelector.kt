@@ -34,8 +34,9 @@ class ItemsSelector: KoinComponent {
                 onClick = { vmItemSelector.setEvent(ItemSelectorContract.Event.ReturnToBasketPreview) },
                 modifier = ItemsSelectorStyle.previousButton,
             ) {
+                ComposableSingletonsItemsSelectorKt.lambda1()
             } } },
-            content = { ItemsSelectorContent2(state, this@ItemsSelector) }
+            content = { ItemsSelectorContentLambda(state, this@ItemsSelector)(it) }
         )
     }
 }

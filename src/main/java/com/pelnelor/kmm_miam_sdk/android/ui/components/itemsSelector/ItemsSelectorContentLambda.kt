@@ -45,7 +45,7 @@ internal class ItemsSelectorContentLambda(
       } else {
         Surface(
           modifier = ItemsSelectorStyle.selectedItemContainerBorder,
-          content = SelectedItemContainerLambda(state)
+          content = { SelectedItemContent(state)() }
         )
       }
 
@@ -56,7 +56,7 @@ internal class ItemsSelectorContentLambda(
         // the selector.
         Template.productOptionListTemplate?.invoke(
           state.value.itemList ?: emptyList(),
-          ProductOptionClickLambda(selector)
+          ItemsSelectorContent2Choose(selector)
         )
       } else {
         Text(

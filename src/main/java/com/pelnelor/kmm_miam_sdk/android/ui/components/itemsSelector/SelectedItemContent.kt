@@ -58,8 +58,8 @@ internal class SelectedItemContent(private val state: State<ItemSelectorContract
                     horizontalArrangement = ItemsSelectorStyle.pricePosition,
                     verticalAlignment = Alignment.Top) {
                     // A missing item or price is shown as 0.0 rather than hiding the price.
-                    Price(amount = state.value.selectedItem?.price?.toDouble() ?: 0.0 ,
-                        formatOnTwoLines = true).content()
+                    Price(price = state.value.selectedItem?.price?.toDouble() ?: 0.0 ,
+                        isTotalPrice = true).content()
                 }
             }
         }

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
@@ -20,7 +22,8 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 
 @Composable
 fun LikeButton(vmRecipe: RecipeViewModel) {
-    // A tap only sends OnToggleLike; the icon changes when currentState.isLiked changes.
+    val state by vmRecipe.uiState.collectAsState()
+    // A tap only sends OnToggleLike; the icon changes when the state's isLiked changes.
     Clickable(
         onClick = {
             vmRecipe.setEvent(RecipeContract.Event.OnToggleLike)
@@ -47,7 +50,7 @@ fun LikeButton(vmRecipe: RecipeViewModel) {
                 )
 
                 // The filled icon is drawn on top of the outline when the recipe is liked
-                if (vmRecipe.currentState.isLiked) {
+                if (state.isLiked) {
                     // Uses the same modifier and tint as the outline so both icons overlap
                     // exactly.
                     Image(

@@ -48,7 +48,7 @@ class Price(
 
             ManagementResourceState(
                 state.price,
-                successContent = { pricing ->
+                successView = { pricing ->
                     requireNotNull(pricing)
                     PriceView(
                         vmPrice.currentState.integerPart,
@@ -56,8 +56,8 @@ class Price(
                         isTotalPrice
                     )
                 },
-                loadingContent = { PriceShimmer(isTotalPrice) },
-                emptyContent = { EmptyState() },
+                loadingView = { PriceShimmer(isTotalPrice) },
+                emptyView = { EmptyState() },
                 {},
                 {})
         }

@@ -53,8 +53,8 @@ internal class RecipeCardContent(
                 ) {
                     Box(modifier = RecipeCardStyle.imageContainer) {
                         Clickable(
-                            onClick = RecipeClickAction(vmRecipe),
-                            content = RecipeClickContent(recipe)
+                            onClick = RecipeViewRecipeCard2_1_1_1_1_1_1(vmRecipe),
+                            content = RecipeViewRecipeCard2_1_1_1_1_1_2(recipe)
                         )
                     }
                     // The recipe's attributes must be non-null here; the !! throws during
@@ -158,8 +158,8 @@ internal class RecipeCardContent(
             // action built from the view model, the view and the recipe, separate from the image
             // click above.
             Clickable(
-                onClick = RecipeCardClickAction(vmRecipe, view, recipe),
-                content = RecipeCardClickContent(vmRecipe)
+                onClick = RecipeViewRecipeCard2_1_1_2(vmRecipe, view, recipe),
+                content = RecipeViewRecipeCard2_1_1_3(vmRecipe)
             )
         }
     }

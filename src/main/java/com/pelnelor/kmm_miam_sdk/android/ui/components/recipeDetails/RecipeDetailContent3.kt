@@ -76,7 +76,7 @@ internal class RecipeDetailContent3(
                         horizontalArrangement = Arrangement.SpaceBetween,
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        LikeButton(vm = vmRecipeCard)
+                        LikeButton(vmRecipe = vmRecipeCard)
                     }
                 }
                 Text(
@@ -159,7 +159,7 @@ internal class RecipeDetailContent3(
                     // The expanded flag is owned by the caller; the click below flips it, which
                     // shows or hides the extra info with an animation.
                     AnimatedVisibility(visible = expandedState.value) {
-                        RecipeDetailsMoreInfo(recipe)
+                        RecipeDetailsAnimatedContent(recipe)(this)
                     }
                     Clickable(
                         onClick = {
@@ -168,9 +168,7 @@ internal class RecipeDetailContent3(
                     ) {
                         // The arrow's rotation comes from the caller's state rather than being
                         // derived here from the expanded flag.
-                        ExpandIcon(
-                            rotationState = rotationState
-                        )
+                        moreInfosButton(rotationState)()
                     }
                 }
             }

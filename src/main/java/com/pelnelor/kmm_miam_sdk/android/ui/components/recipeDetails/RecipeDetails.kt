@@ -1,15 +1,12 @@
 package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails
 
 import android.annotation.SuppressLint
-import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.BottomAppBar
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
@@ -20,7 +17,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -52,12 +48,37 @@ fun recipdeDetails(
     // read from the router's current state at that time.
     val state by vmRecipeCard.uiState.collectAsState()
     ManagementResourceState(
-        recipeState = state.recipeState,
-        onSuccess = { recipeDetailContent(requireNotNull(it), vmRecipeCard, vmRouter, closeDialogue, vmRouter.currentState.showFooter) },
+        resourceState = state.recipeState,
+        successView = { recipeDetailContent(requireNotNull(it), vmRecipeCard, vmRouter, closeDialogue, vmRouter.currentState.showFooter) },
         loadingView = { CircularProgressIndicator() },
         onTryAgain = {},
         onCheckAgain = {},
     )
+}
+
+/**
+ * Function to see the products matching the recipe.
+ */
+internal fun recipeDetailContentSeeProductMatching(
+    vmRouter: RouterOutletViewModel,
+    recipe: Recipe,
+    vmRecipeCard: RecipeViewModel
+) {
+    vmRouter.setEvent(RouterOutletContract.Event.GoToPreview(recipe.id, vmRecipeCard))
+}
+
+/**
+ * Add the recipe to the SDK cart and set the event to preview screen
+ */
+internal fun recipeDetailContentBuy(
+    vmRecipeCard: RecipeViewModel,
+    vmRouter: RouterOutletViewModel,
+    recipe: Recipe
+) {
+    // The add event goes to the recipe view model before the router switches to the preview
+    // for the same recipe and view model.
+    vmRecipeCard.setEvent(RecipeContract.Event.OnAddRecipe)
+    vmRouter.setEvent(RouterOutletContract.Event.GoToPreview(recipe.id, vmRecipeCard))
 }
 
 @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
@@ -69,32 +90,15 @@ private fun recipeDetailContent(
     closeDialogue: () -> Unit,
     withBottomBar: Boolean = true
 ) {
-    // Kept only for this composition; the ingredients start collapsed each time the details are
-    // opened.
-    var expandedState by remember { mutableStateOf(false) }
+    // Kept only for this composition; the more-info section starts collapsed each time the details
+    // are opened.
+    val expandedState = remember { mutableStateOf(false) }
     // Drives the expand arrow: 0° collapsed, 180° expanded, animated between the two on each
     // toggle.
-    val rotationState by animateFloatAsState(if (expandedState) 180f else 0f)
+    val rotationState = animateFloatAsState(if (expandedState.value) 180f else 0f)
     // Shared by the header and the scrolling column, so the header title can react to how far the
     // details have been scrolled.
     val scrollState = rememberScrollState()
-
-    /**
-     * Function to see the products matching the recipe.
-     */
-    fun seeProductMatching() {
-        vmRouter.setEvent(RouterOutletContract.Event.GoToPreview(recipe.id, vmRecipeCard))
-    }
-
-    /**
-     * Add the recipe to the SDK cart and set the event to preview screen
-     */
-    fun buy() {
-        // The add event goes to the recipe view model before the router switches to the preview
-        // for the same recipe and view model.
-        vmRecipeCard.setEvent(RecipeContract.Event.OnAddRecipe)
-        vmRouter.setEvent(RouterOutletContract.Event.GoToPreview(recipe.id, vmRecipeCard))
-    }
 
     Scaffold(
         topBar = {
@@ -146,10 +150,7 @@ private fun recipeDetailContent(
         bottomBar = {
             if (withBottomBar) {
                 BottomAppBar(backgroundColor = RecipeDetailsColor.footerSectionBackgroundColor) {
-                    Spacer(Modifier.weight(1f))
-                    Clickable(onClick = { buy() }) {
-                        Image(painter = painterResource(RecipeDetailsImage.recipeIcon), contentDescription = null)
-                    }
+                    RecipeDetailsBottomBarContent(recipe, vmRecipeCard, vmRouter)(this)
                 }
             } else {
                 // Used when the router hides the footer, so no buy button is shown.
@@ -157,20 +158,6 @@ private fun recipeDetailContent(
             }
         }
     ) {
-        // Animates the column's size change when the ingredient list is expanded or collapsed.
-        Column(
-            modifier = RecipeDetailsStyle.mainLayoutContainer
-                .verticalScroll(scrollState)
-                .animateContentSize()
-        ) {
-            NutritionalFacts(recipe)
-            Ingredients(
-                rotationState = rotationState,
-                recipe = recipe,
-                onExpandedClick = { expandedState = !expandedState },
-                vmRecipeCard = vmRecipeCard,
-                expandedState = expandedState,
-            )
-        }
+        RecipeDetailContent3(scrollState, closeDialogue, recipe, vmRecipeCard, expandedState, rotationState)(it)
     }
 }

@@ -20,14 +20,14 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.price.Price
 
 /**
- * Implements the composable RowScope extension type so an instance can be passed wherever a
- * RowScope content lambda is expected; Compose hands the scope in as the invoke parameter.
+ * Implements the composable function type taking the RowScope; the caller hands its scope in as
+ * the invoke parameter, from inside its own RowScope content lambda.
  */
 internal class RecipeDetailsBottomBarContent(
     private val recipe: Recipe,
     private val vmRecipeCard: RecipeViewModel,
     private val vmRouter: RouterOutletViewModel
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -38,8 +38,8 @@ internal class RecipeDetailsBottomBarContent(
             Template.recipeDetailFooterTemplate!!.invoke(
                 recipe,
                 vmRecipeCard,
-                { goToBasketAction(vmRouter, recipe, vmRecipeCard) },
-                { buyRecipeAction(vmRecipeCard, vmRouter, recipe) }
+                { recipeDetailContentSeeProductMatching(vmRouter, recipe, vmRecipeCard) },
+                { recipeDetailContentBuy(vmRecipeCard, vmRouter, recipe) }
             )
         } else {
             Row(
@@ -62,7 +62,7 @@ internal class RecipeDetailsBottomBarContent(
                     Row(
                         modifier = RecipeDetailsStyle.checkProductButton.weight(2f)
                             .clickable {
-                                goToBasketAction(vmRouter, recipe, vmRecipeCard)
+                                recipeDetailContentSeeProductMatching(vmRouter, recipe, vmRecipeCard)
                             },
                         horizontalArrangement = Arrangement.SpaceEvenly,
                         verticalAlignment = Alignment.CenterVertically
@@ -77,7 +77,7 @@ internal class RecipeDetailsBottomBarContent(
                     Row(
                         modifier = RecipeDetailsStyle.buyRecipeButton.weight(2f)
                             .clickable {
-                                buyRecipeAction(vmRecipeCard, vmRouter, recipe)
+                                recipeDetailContentBuy(vmRecipeCard, vmRouter, recipe)
                             },
                         horizontalArrangement = Arrangement.SpaceEvenly,
                         verticalAlignment = Alignment.CenterVertically

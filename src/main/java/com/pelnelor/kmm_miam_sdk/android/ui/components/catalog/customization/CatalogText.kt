@@ -7,4 +7,5 @@ object CatalogText {
 
     var headerTitle = "Idées repas en 1 clic"
     var favoriteButtonText = "Mes idées repas"
+    var noRecipeFound = "Aucune idée repas trouvée"
 }

@@ -3,6 +3,11 @@ package com.pelnelor.kmmMiamCore
 import com.pelnelor.kmmMiamCore.miam_core.model.Basket
 import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntry
 import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntryAttributes
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntryItem
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntryItemAttributes
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntryItemRelationshipList
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketEntryRelationships
+import com.pelnelor.kmmMiamCore.miam_core.model.BasketPreviewLine
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesEntry
 import com.pelnelor.kmmMiamCore.miam_core.model.GroceriesEntryAttributes
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
@@ -52,6 +57,23 @@ class ModelTest {
         val updated = basket.updateBasketEntry(entry("2", "new"))
         assertEquals(listOf("1" to null, "2" to "new"), updated.relationships!!.basketEntries!!.data.map { it.id to it.attributes?.name })
         assertEquals(basket, basket.updateBasketEntry(entry("3", "unknown")))
+    }
+
+    @Test
+    fun recipeLineGroupsItsEntriesAndPricesTheFoundOnes() {
+        fun entry(id: String, status: String, recipeId: Int, price: Double? = null) = BasketEntry(
+            id, BasketEntryAttributes(id, 2, price?.let { 5 }, status, listOf(recipeId)),
+            BasketEntryRelationships(BasketEntryItemRelationshipList(listOfNotNull(price?.let { BasketEntryItem("5", BasketEntryItemAttributes(unitPrice = it)) })))
+        )
+        val recipe = Recipe("1", json("""{"title": "Quiche"}"""), null, emptyList())
+        val entries = listOf(entry("found", "active", 1, 1.25), entry("none", "active", 1), entry("often", "often_deleted", 1, 3.0),
+            entry("removed", "deleted", 1, 3.0), entry("other", "active", 2, 3.0))
+        val line = BasketPreviewLine.fromRecipe(recipe, 4, entries)
+        with(line.entries!!) {
+            assertEquals(listOf("found", "none", "often", "removed"), listOf(found, notFound, oftenDeleted, removed).map { it.single().id })
+        }
+        assertEquals("2.50", line.price)
+        assertEquals(4, line.count)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PackageDataSource
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PointOfSaleDataSource
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.RecipeDataSource
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -43,6 +45,15 @@ class ApiClientTest : HostTest() {
         assertTrue(waitUntil { job.isCompleted })
         runBlocking { get<BasketStore>().refresh() }
         assertEquals(other.id, entries().first { it.id == entry.id }.selectedItem!!.id)
+    }
+
+    @Test
+    fun quickListChangesAreAllKept() {
+        start()
+        get<GroceriesListStore>().setRecipeGuests("1", 4)
+        get<GroceriesListStore>().setRecipeGuests("2", 2)
+        assertTrue(waitUntil { get<GroceriesListStore>().groceriesList.value!!.recipesInfos.size == 2 })
+        assertEquals(2, stub.groceriesList(USER)!!["attributes"]!!.jsonObject["recipes-infos"]!!.jsonArray.size)
     }
 
     @Test

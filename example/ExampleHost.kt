@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
 import com.pelnelor.kmm_miam_sdk.android.Miam
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketTag.BasketTag
@@ -64,7 +66,11 @@ fun waitUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
     }
 }
 
-/** The semantics nodes of every Compose root on screen: the activity's and its dialogs'. */
+/**
+ * The semantics nodes of every Compose root on screen: the activity's and its dialogs', laid out first.
+ * Compose lays out a change while drawing, which Robolectric skips, and a lazy list composes its items
+ * only when laid out; so a root that waits for it is laid out here, as a frame would.
+ */
 fun Activity.nodes(): List<SemanticsNode> {
     fun roots(view: View): List<ViewRootForTest> = when (view) {
         is ViewRootForTest -> listOf(view)
@@ -72,6 +78,13 @@ fun Activity.nodes(): List<SemanticsNode> {
         else -> emptyList()
     }
     val windows = listOf(window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    windows.forEach { decor ->
+        val pending = roots(decor).filter { it.hasPendingMeasureOrLayout }
+        if (pending.isEmpty() || decor.width == 0) return@forEach
+        pending.forEach { it.view.requestLayout() }
+        decor.measure(MeasureSpec.makeMeasureSpec(decor.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(decor.height, MeasureSpec.EXACTLY))
+        decor.layout(decor.left, decor.top, decor.right, decor.bottom)
+    }
     fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
     return windows.flatMap(::roots).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
 }
@@ -81,10 +94,24 @@ fun Activity.texts(): List<String> =
     nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
 /** Clicks the nearest clickable node around the [n]th text that [matches]. */
-fun Activity.click(n: Int = 0, matches: (String) -> Boolean) {
-    var node: SemanticsNode? = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }[n]
+fun Activity.click(n: Int = 0, matches: (String) -> Boolean) =
+    nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { matches(it.text) } }[n].clickNearest()
+
+/** Clicks the nearest clickable node around the [n]th image whose content description is [description]. */
+fun Activity.clickDescribed(description: String, n: Int = 0) =
+    nodes().filter { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }[n].clickNearest()
+
+private fun SemanticsNode.clickNearest() {
+    var node: SemanticsNode? = this
     while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
     requireNotNull(node) { "nothing clickable" }.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Types [text] into the [n]th text field on screen, once it shows, as a keyboard would (its SetText action). */
+fun Activity.type(text: String, n: Int = 0) {
+    fun fields() = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+    check(waitUntil { fields().size > n }) { "no text field $n" }
+    fields()[n].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 }
 
 fun Activity.click(text: String) = click { it == text }

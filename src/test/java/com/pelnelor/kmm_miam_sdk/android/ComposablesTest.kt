@@ -1,5 +1,6 @@
 package com.pelnelor.kmm_miam_sdk.android
 
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.platform.ComposeView
@@ -47,5 +48,9 @@ class ComposablesTest {
         activity.click("Go")
         activity.click("Mix")
         assertEquals("gostep1", actions)
+        // The spinner must not outlive the test: its frame, lost when the test ends, would leave the
+        // shared Compose frame clock waiting, and no later test's screen would recompose.
+        activity.setContentView(View(activity))
+        assertTrue(waitUntil { true })
     }
 }

@@ -1,5 +1,7 @@
 package com.pelnelor.kmmMiamCore.miam_core.model
 
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
@@ -23,8 +25,10 @@ data class GroceriesList(
         copy(attributes = (attributes ?: GroceriesListAttributes()).copy(recipesInfos = infos))
 }
 
+@OptIn(ExperimentalSerializationApi::class)
 @Serializable
 data class GroceriesListAttributes(
     val name: String? = null,
-    @SerialName("recipes-infos") val recipesInfos: List<RecipeInfos> = emptyList()
+    // Sent even when empty: an update without it leaves the list's recipes as they were.
+    @EncodeDefault @SerialName("recipes-infos") val recipesInfos: List<RecipeInfos> = emptyList()
 ) : Attributes

@@ -16,6 +16,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
+import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
 import com.pelnelor.kmm_miam_sdk.android.Miam
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketTag.BasketTag
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.Catalog
@@ -148,8 +149,10 @@ class ExampleHostRun {
         val product = basketStore.basket.value!!.relationships!!.basketEntries!!.data.first { it.selectedItem != null }
         activity.setContentView(BasketTag(activity).apply { bind(product.selectedItem!!.attributes!!.extId!!) })
         capture("tag") { "recette(s)" in activity.texts() }
+        val secondRecipe = GlobalContext.get().get<GroceriesListStore>().setRecipeGuests("2", 4) // so that my meals shows a list
+        waitUntil { secondRecipe.isCompleted }
         activity.setContentView(MyMeal(activity))
-        capture("mymeal") { "Retirer" in activity.texts() }
+        capture("mymeal") { activity.texts().count { it == "Retirer" } == 2 }
         activity.finish()
     }
 }

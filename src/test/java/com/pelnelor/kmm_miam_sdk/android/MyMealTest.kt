@@ -1,7 +1,11 @@
 package com.pelnelor.kmm_miam_sdk.android
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.pelnelor.example.click
 import com.pelnelor.example.clickDescribed
+import com.pelnelor.example.nodes
 import com.pelnelor.example.waitUntil
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard.RecipeView
@@ -36,19 +40,31 @@ class MyMealTest : HostTest() {
         assertTrue(waitUntil { texts().count { it == "Retirer" } == 2 })
         assertEquals(listOf("Soupe à l'oignon gratinée", "Des oignons fondants, un bouillon parfumé et un couvercle de fromage doré.",
             "2.15€ /personne", "Nutri-Score", "8,", "59€", "4 pers.", "Retirer", "Plus de détails", "Quiche lorraine"), texts().take(10))
+        // each line at its own height, so that the second one is on the screen too
+        val removes = activity.nodes().filter { "Retirer" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
+        assertTrue(removes.all { it.positionInWindow.y < activity.window.decorView.height })
     }
 
+    /** Each line's recipe title and guest count, in order. */
+    private fun lines() = texts().filter { it == "Soupe à l'oignon gratinée" || it == "Quiche lorraine" || it.endsWith(" pers.") }
+
     @Test
-    fun guestCounterChangesTheListAndThePrice() {
-        myMeal("2" to 4)
-        waitForText("4 pers.")
+    fun guestCounterKeepsEachLineWithItsRecipeAndRemoveTakesOneOut() {
+        myMeal("2" to 4, "1" to 6)
+        assertTrue(waitUntil { texts().count { it == "Retirer" } == 2 })
         activity.clickDescribed("plus icon")
         waitForText("3.44€ /personne") // each product twice, for 5
-        assertEquals(mapOf("2" to 5), stubGuests())
+        assertEquals(listOf("2" to 5, "1" to 6), stubGuests().toList())
+        assertEquals(listOf("Soupe à l'oignon gratinée", "5 pers.", "Quiche lorraine", "6 pers."), lines())
         assertEquals("2", entries()["Oignon"]!!["quantity"])
         activity.clickDescribed("less icon")
         waitForText("2.15€ /personne")
-        assertEquals(mapOf("2" to 4), stubGuests())
+        assertEquals(listOf("2" to 4, "1" to 6), stubGuests().toList())
+        activity.click("Retirer")
+        waitGone("Soupe à l'oignon gratinée")
+        assertEquals(mapOf("1" to 6), stubGuests())
+        assertEquals(7, stub.basketEntries(USER, 1).size)
+        assertEquals(listOf("Quiche lorraine", "6 pers."), lines())
     }
 
     @Test
@@ -82,17 +98,6 @@ class MyMealTest : HostTest() {
         activity.clickDescribed("Previous")
         waitGone("Remplacer par")
         assertEquals("1022", entries()["Oignon"]!!["selected-item-id"])
-    }
-
-    @Test
-    fun removeTakesTheRecipeOut() {
-        myMeal("2" to 4, "1" to 6)
-        assertTrue(waitUntil { texts().count { it == "Retirer" } == 2 })
-        activity.click("Retirer")
-        waitGone("Soupe à l'oignon gratinée")
-        assertEquals(mapOf("1" to 6), stubGuests())
-        assertEquals(7, stub.basketEntries(USER, 1).size)
-        assertTrue("Quiche lorraine" in texts())
     }
 
     @Test

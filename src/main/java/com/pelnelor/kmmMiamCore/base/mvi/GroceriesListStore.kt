@@ -29,9 +29,11 @@ class GroceriesListStore : KoinComponent, CoroutineScope by MainScope() {
 
     fun guests(recipeId: String): Int? = groceriesList.value?.recipesInfos?.find { it.id.toString() == recipeId }?.guests
 
-    /** Adds the recipe, or changes its guest count when it is already in the list. */
-    fun setRecipeGuests(recipeId: String, guests: Int) =
-        update { infos -> infos.filter { it.id.toString() != recipeId } + RecipeInfos(recipeId.toInt(), guests) }
+    /** Adds the recipe at the end, or changes its guest count in place when it is already in the list. */
+    fun setRecipeGuests(recipeId: String, guests: Int) = update { infos ->
+        val recipe = RecipeInfos(recipeId.toInt(), guests)
+        if (infos.none { it.id == recipe.id }) infos + recipe else infos.map { if (it.id == recipe.id) recipe else it }
+    }
 
     fun removeRecipe(recipeId: String) = update { infos -> infos.filter { it.id.toString() != recipeId } }
 

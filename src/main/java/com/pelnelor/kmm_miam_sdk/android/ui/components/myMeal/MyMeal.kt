@@ -7,10 +7,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.AbstractComposeView
@@ -85,16 +90,16 @@ class MyMeal @JvmOverloads constructor(
 		goToReplaceItem: () -> Unit
 	) {
 		Column(
-			modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally
+			modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally
 		) {
-			previewLines.forEach {
+			previewLines.forEach { key(it.id) {
 				// Each basket line gets its own recipe and preview view models, with the recipe
 				// one built on the router outlet's view model so detail navigation shares it.
-				val recipeVM = RecipeViewModel(modal.viewModel)
+				val recipeVM = remember { RecipeViewModel(modal.viewModel) }
 				// A line without an id falls back to an empty string, both here and for the fetch
 				// below.
-				val vmBasketPreview = BasketPreviewViewModel(it.id ?: "")
-				recipeVM.setEvent(RecipeContract.Event.OnFetchRecipe(it.id ?: ""))
+				val vmBasketPreview = remember { BasketPreviewViewModel(it.id ?: "") }
+				LaunchedEffect(recipeVM) { recipeVM.setEvent(RecipeContract.Event.OnFetchRecipe(it.id ?: "")) }
 				ExpendableBasketPreviewLine(
 					it,
 					recipeVM,
@@ -108,7 +113,7 @@ class MyMeal @JvmOverloads constructor(
 					}
 				)
 				Spacer(modifier = Modifier.padding(vertical = 8.dp))
-			}
+			} }
 		}
 	}
 }

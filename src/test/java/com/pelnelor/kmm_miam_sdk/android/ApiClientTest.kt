@@ -1,13 +1,10 @@
 package com.pelnelor.kmm_miam_sdk.android
 
 import com.pelnelor.example.waitUntil
-import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
 import com.pelnelor.kmmMiamCore.base.mvi.BasketAction
 import com.pelnelor.kmmMiamCore.base.mvi.BasketStore
 import com.pelnelor.kmmMiamCore.base.mvi.GroceriesListStore
 import com.pelnelor.kmmMiamCore.base.mvi.PointOfSaleStore
-import com.pelnelor.kmmMiamCore.component.pricing.PricingContract
-import com.pelnelor.kmmMiamCore.component.pricing.PricingViewModel
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PackageDataSource
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.PointOfSaleDataSource
 import com.pelnelor.kmmMiamCore.miam_core.data.datasource.RecipeDataSource
@@ -54,18 +51,6 @@ class ApiClientTest : HostTest() {
         get<GroceriesListStore>().setRecipeGuests("2", 2)
         assertTrue(waitUntil { get<GroceriesListStore>().groceriesList.value!!.recipesInfos.size == 2 })
         assertEquals(2, stub.groceriesList(USER)!!["attributes"]!!.jsonObject["recipes-infos"]!!.jsonArray.size)
-    }
-
-    @Test
-    fun priceFollowsTheGuestCount() {
-        start()
-        fun price(guests: Int) = PricingViewModel().run {
-            setEvent(PricingContract.Event.OnSetRecipe("1", guests))
-            setEvent(PricingContract.Event.OnPriceUpdate)
-            waitUntil { currentState.price is BasicUiState.Success }
-            (currentState.price as BasicUiState.Success).data.price
-        }
-        assertEquals(2 * price(3), price(6), 0.011)
     }
 
     @Test

@@ -55,6 +55,12 @@ class RecipeViewTest : HostTest() {
         assertEquals(7, stub.basketEntries(USER, 1).size)
         assertEquals(2, texts().count { it == "Soupe à l'oignon gratinée" })
         assertTrue("Voir le détail" in texts() && "Ajouter les ingrédients" !in texts())
+        activity.click("Retirer")
+        waitForText("Ajouter les ingrédients")
+        assertEquals(emptyMap<String, Int>(), stubGuests())
+        tap("Ajouter les ingrédients")
+        waitForText("Retirer")
+        assertEquals(mapOf("2" to 4), stubGuests())
     }
 
     @Test
@@ -92,12 +98,11 @@ class RecipeViewTest : HostTest() {
     }
 
     @Test
-    fun priceFollowsGuestsAndADirectPriceNeedsNoRequest() {
+    fun recipePriceIsOneGuestsShareAndADirectPriceNeedsNoRequest() {
         start()
-        // recipe 1 for 6: its cheapest products add up to 9.29; 999 has no price
-        show(ComposeView(activity).apply { setContent { Column { Price("1", 6).content(); Price("1", 12).content(); Price("999", 6).content() } } })
-        assertTrue(waitUntil { "58€" in texts() && texts().count { it == "par personne" } == 2 })
-        assertEquals(listOf("9,", "29€", "par personne", "18,", "58€", "par personne"), texts())
+        // recipe 1 for 6: its cheapest products add up to 9.29, 1.55 a guest, whatever the guests asked; 999 has no price
+        show(ComposeView(activity).apply { setContent { Column { Price("1", 12).content(); Price("999", 6).content() } } })
+        assertTrue(waitUntil { texts() == listOf("1,", "55€", "par personne") })
         stub.stop()
         show(ComposeView(activity).apply { setContent { Price(price = 12.5, isTotalPrice = true).content() } })
         waitForText("12,")

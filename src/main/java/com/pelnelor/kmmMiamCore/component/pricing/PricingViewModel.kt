@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-/** A price given directly, or a recipe's price at the point of sale for a number of guests. */
+/** A price given directly, or one guest's share of a recipe's price at the point of sale. */
 class PricingViewModel : BaseViewModel<Event, State, Effect>(), KoinComponent {
     private val pricingDataSource: PricingDataSource by inject()
     private val pointOfSaleStore: PointOfSaleStore by inject()
@@ -37,12 +37,12 @@ class PricingViewModel : BaseViewModel<Event, State, Effect>(), KoinComponent {
         launch {
             val pricing = pricingDataSource.getRecipePrice(recipeId, posId)
             if (pricing == null) setState { copy(price = BasicUiState.Empty) }
-            else showPrice(Pricing(pricing.pricePerServe * currentState.guests, currentState.guests))
+            else showPrice(pricing)
         }
     }
 
     private fun showPrice(pricing: Pricing) {
-        val cents = (pricing.price * 100).roundToLong()
+        val cents = (pricing.pricePerServe * 100).roundToLong()
         setState {
             copy(
                 price = BasicUiState.Success(pricing),

@@ -23,6 +23,16 @@ class RecipeViewModel(private val router: RouterOutletViewModel) : BaseViewModel
     private val userStore: UserStore by inject()
     private var recipeLike: RecipeLike? = null
 
+    init {
+        // In the list or not, and for how many, whoever changes the list.
+        launch {
+            groceriesListStore.groceriesList.collect {
+                val guests = groceriesListStore.guests(recipe?.id ?: return@collect)
+                setState { copy(isInCart = guests != null, guest = guests ?: guest) }
+            }
+        }
+    }
+
     override fun createInitialState() = State()
 
     private val recipe: Recipe? get() = (currentState.recipeState as? BasicUiState.Success)?.data

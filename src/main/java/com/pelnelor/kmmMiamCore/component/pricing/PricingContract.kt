@@ -13,7 +13,6 @@ object PricingContract {
     data class State(
         val price: BasicUiState<Pricing> = BasicUiState.Idle,
         val recipeId: String? = null,
-        val guests: Int = 0,
         val directPrice: Double? = null,
         val integerPart: String = "",
         val decimalPart: String = ""

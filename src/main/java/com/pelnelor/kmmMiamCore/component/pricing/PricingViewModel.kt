@@ -22,7 +22,7 @@ class PricingViewModel : BaseViewModel<Event, State, Effect>(), KoinComponent {
 
     override fun handleEvent(event: Event) {
         when (event) {
-            is Event.OnSetRecipe -> setState { copy(recipeId = event.recipeId, guests = event.guests) }
+            is Event.OnSetRecipe -> setState { copy(recipeId = event.recipeId) }
             is Event.SetDirectPrice -> setState { copy(directPrice = event.price) }
             is Event.OnPriceUpdate -> updatePrice()
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.pelnelor.example.click
 import com.pelnelor.example.texts
 import com.pelnelor.example.waitUntil
+import com.pelnelor.kmmMiamCore.base.mvi.BasicUiState
 import com.pelnelor.kmm_miam_sdk.android.ressource.Image
 import com.pelnelor.kmm_miam_sdk.android.ui.components.CircleChips
 import com.pelnelor.kmm_miam_sdk.android.ui.components.Step
@@ -15,6 +16,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.counter.Counter
 import com.pelnelor.kmm_miam_sdk.android.ui.components.price.PriceView
 import com.pelnelor.kmm_miam_sdk.android.ui.components.states.Empty
 import com.pelnelor.kmm_miam_sdk.android.ui.components.states.Loading
+import com.pelnelor.kmm_miam_sdk.android.ui.components.states.ManagementResourceState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,14 +42,16 @@ class ComposablesTest {
                     PriceView("12", "50", false)
                     Empty()
                     Loading()
+                    ManagementResourceState(BasicUiState.Error(), {}, {}, null, { actions += "retry" }, {})
                 }
             }
         })
         assertTrue(waitUntil { activity.texts().isNotEmpty() })
-        assertEquals(listOf("3 pers.", "Go", "7", "2", "Mix", "12,", "50€", "par personne"), activity.texts())
+        assertEquals(listOf("3 pers.", "Go", "7", "2", "Mix", "12,", "50€", "par personne", "Une erreur est survenue", "Réessayer"), activity.texts())
         activity.click("Go")
         activity.click("Mix")
-        assertEquals("gostep1", actions)
+        activity.click("Réessayer")
+        assertEquals("gostep1retry", actions)
         // The spinner must not outlive the test: its frame, lost when the test ends, would leave the
         // shared Compose frame clock waiting, and no later test's screen would recompose.
         activity.setContentView(View(activity))

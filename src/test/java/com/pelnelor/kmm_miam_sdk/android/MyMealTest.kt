@@ -11,6 +11,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.MyMeal
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard.RecipeView
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -65,6 +66,15 @@ class MyMealTest : HostTest() {
         assertEquals(mapOf("1" to 6), stubGuests())
         assertEquals(7, stub.basketEntries(USER, 1).size)
         assertEquals(listOf("Quiche lorraine", "6 pers."), lines())
+    }
+
+    @Test
+    fun guestCounterKeepsAtLeastOneGuest() {
+        myMeal("2" to 1)
+        waitForText("1 pers.")
+        activity.clickDescribed("less icon")
+        assertFalse(waitUntil(2) { stubGuests() != mapOf("2" to 1) })
+        assertEquals(listOf("Soupe à l'oignon gratinée", "1 pers."), lines())
     }
 
     @Test

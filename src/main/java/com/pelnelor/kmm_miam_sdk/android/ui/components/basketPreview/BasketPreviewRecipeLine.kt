@@ -55,8 +55,8 @@ internal fun BasketPreviewRecipeLine(
     val recipeDescription = line.bplDescription[0]
     // Price is scaled to cents via toString so BigDecimal takes the printed decimal rather than
     // the binary double expansion. The quotient keeps the dividend's scale with HALF_EVEN ties.
-    // Example: 12.5 for 4 guests gives "1250.0" / 4 = 312.5. A count of zero makes divide throw
-    // ArithmeticException.
+    // Example: 12.5 for 4 guests gives "1250.0" / 4 = 312.5. The counter below keeps the count at
+    // one or more.
     val priceCalc = BigDecimal((line.price.toDouble()*100).toString()).divide(
         line.count.toBigDecimal(),
         RoundingMode.HALF_EVEN
@@ -64,9 +64,9 @@ internal fun BasketPreviewRecipeLine(
     // kotlin.math.round also breaks ties to even, so 312.5 becomes 312.0, then /100 gives "3.12€
     // /personne". The Double is printed as is, so 3.10 shows as "3.1".
     val pricePerGuest = "${round(priceCalc.toDouble())/100}€ /personne"
-    // Set from line.count on first composition only, since remember has no key. After that only
-    // onIncrease and onDecrease change it.
-    var guestNumber by remember { mutableStateOf(line.count) }
+    // Set from line.count, and again whenever line.count changes. In between only onIncrease and
+    // onDecrease change it.
+    var guestNumber by remember(line.count) { mutableStateOf(line.count) }
 
     // Counting stops at 100, and the guard checks line.count. The local counter changes before the
     // caller is told.
@@ -77,9 +77,10 @@ internal fun BasketPreviewRecipeLine(
         }
     }
 
-    // Stops at 0, again checked against line.count, so the counter never asks to go below zero.
+    // Stops at 1, again checked against line.count, so the counter never asks for less than one
+    // guest.
     val onDecrease: () -> Unit = {
-        if(line.count != 0) {
+        if(line.count > 1) {
             guestNumber -= 1
             guestDecrease()
         }
@@ -104,7 +105,7 @@ internal fun BasketPreviewRecipeLine(
     } ?: Column(
         modifier = Modifier.background(Colors.ternary.copy(alpha = 0.1F))
     ) {
-        Divider(modifier = Modifier.weight(1F))
+        Divider(modifier = Modifier.fillMaxWidth())
         Row(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalAlignment = Alignment.Top,

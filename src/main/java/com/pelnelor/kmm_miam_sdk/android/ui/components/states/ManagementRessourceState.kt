@@ -25,7 +25,7 @@ internal fun <T> ManagementResourceState(
             }
             is BasicUiState.Error -> {
                 Error(
-                    onTryAgain = {}
+                    onTryAgain = onTryAgain
                 )
             }
             BasicUiState.Loading -> {
@@ -35,7 +35,7 @@ internal fun <T> ManagementResourceState(
             is BasicUiState.Empty -> if (emptyView != null) {
                 emptyView()
             } else {
-                Empty(onCheckAgain = {})
+                Empty(onCheckAgain = onCheckAgain)
             }
         }
     }

@@ -87,7 +87,6 @@ class ItemSelectorViewModel : BaseViewModel<Event, State, Effect>(), KoinCompone
                 currentState.itemList!![index].id!!.toInt()
             )
         )
-        currentState.itemList!![index].id!!
         // The preview gets the locally updated entry instead of waiting for the store.
         currentState.replaceItemInPreview.invoke(newBE)
 

@@ -2,7 +2,7 @@ package com.pelnelor.kmmMiamCore.miam_core.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = RecipeStepListListSerializer::class)
+@Serializable(with = RecipeStepListSerializer::class)
 class RecipeStepListRelationship(data: List<RecipeStep>) : RelationshipList() {
 
     override var data: List<RecipeStep> = data

@@ -32,6 +32,6 @@ sealed class Relationship {
         // a relationship only references its record by id and type
         val relRecords: JsonObject = JsonObject(data.toJsonElement().jsonObject.filter { (k, _) -> k == "id" || k == "type" })
         // Writes {"data": {id, type}} with every other field of the record left out.
-        encoder.encodeJsonElement(JsonObject(mapOf("data" to JsonObject(relRecords))))
+        encoder.encodeJsonElement(JsonObject(mapOf("data" to relRecords)))
     }
 }

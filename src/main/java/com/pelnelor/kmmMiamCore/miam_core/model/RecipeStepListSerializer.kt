@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializer(forClass = RecipeStepListRelationship::class)
-object RecipeStepListListSerializer : KSerializer<RecipeStepListRelationship> {
+object RecipeStepListSerializer : KSerializer<RecipeStepListRelationship> {
 
     override fun serialize(encoder: Encoder, value: RecipeStepListRelationship) {
         value.serialize(encoder)

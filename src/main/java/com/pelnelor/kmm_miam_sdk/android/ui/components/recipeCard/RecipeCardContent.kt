@@ -53,8 +53,8 @@ internal class RecipeCardContent(
                 ) {
                     Box(modifier = RecipeCardStyle.imageContainer) {
                         Clickable(
-                            onClick = RecipeViewRecipeCard2_1_1_1_1_1_1(vmRecipe),
-                            content = RecipeViewRecipeCard2_1_1_1_1_1_2(recipe)
+                            onClick = openDetailAction(vmRecipe),
+                            content = recipeImageContent(recipe)
                         )
                     }
                     // The recipe's attributes must be non-null here; the !! throws during
@@ -158,8 +158,8 @@ internal class RecipeCardContent(
             // action built from the view model, the view and the recipe, separate from the image
             // click above.
             Clickable(
-                onClick = RecipeViewRecipeCard2_1_1_2(vmRecipe, view, recipe),
-                content = RecipeViewRecipeCard2_1_1_3(vmRecipe)
+                onClick = addOrDetailAction(vmRecipe, view, recipe),
+                content = addOrDetailButton(vmRecipe)
             )
         }
     }

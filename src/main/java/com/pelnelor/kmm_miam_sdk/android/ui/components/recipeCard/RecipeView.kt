@@ -62,8 +62,8 @@ private fun RecipeViewContent(vmRecipe: RecipeViewModel, view: RecipeView) {
                 }
             },
             loadingView = { Loading() },
-            onTryAgain = RecipeViewContent1_3(),
-            onCheckAgain = RecipeViewContent1_4()
+            onTryAgain = ignoreTryAgain(),
+            onCheckAgain = ignoreCheckAgain()
         )
     }
 }

@@ -23,8 +23,7 @@ import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 
-@Suppress("FunctionName")
-internal inline fun RecipeViewRecipeCard2_1_1_3(
+internal fun addOrDetailButton(
     vmRecipe: RecipeViewModel
 ): @Composable () -> Unit {
     // Every colour, label and icon below depends on currentState.isInCart. In the cart, the button

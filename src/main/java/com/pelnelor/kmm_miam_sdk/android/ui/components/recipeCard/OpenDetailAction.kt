@@ -2,8 +2,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeCard
 
 import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
 
-@Suppress("FunctionName")
-internal inline fun RecipeViewRecipeCard2_1_1_1_1_1_1(
+internal fun openDetailAction(
     vmRecipe: RecipeViewModel
 ): () -> Unit {
     // Returns a callback that asks the view model to open the detail.

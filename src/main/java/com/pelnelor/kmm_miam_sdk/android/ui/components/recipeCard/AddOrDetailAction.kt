@@ -4,8 +4,7 @@ import com.pelnelor.kmmMiamCore.component.recipe.RecipeContract
 import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
-@Suppress("FunctionName")
-internal inline fun RecipeViewRecipeCard2_1_1_2(
+internal fun addOrDetailAction(
     vmRecipe: RecipeViewModel,
     recipeView: RecipeView,
     recipe: Recipe

@@ -6,8 +6,7 @@ import androidx.compose.ui.layout.ContentScale
 import coil.compose.rememberImagePainter
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
-@Suppress("FunctionName")
-internal inline fun RecipeViewRecipeCard2_1_1_1_1_1_2(
+internal fun recipeImageContent(
     recipe: Recipe
 ): @Composable () -> Unit {
     return (@Composable fun () {

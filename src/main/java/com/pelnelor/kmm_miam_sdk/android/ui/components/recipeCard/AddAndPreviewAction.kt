@@ -4,8 +4,7 @@ import com.pelnelor.kmmMiamCore.component.recipe.RecipeContract
 import com.pelnelor.kmmMiamCore.component.recipe.RecipeViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
-@Suppress("FunctionName")
-internal inline fun RecipeViewRecipeCard1_2(
+internal fun addAndPreviewAction(
     vmRecipe: RecipeViewModel,
     recipeView: RecipeView,
     recipe: Recipe

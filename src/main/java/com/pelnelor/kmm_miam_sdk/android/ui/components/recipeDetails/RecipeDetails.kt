@@ -158,6 +158,6 @@ private fun recipeDetailContent(
             }
         }
     ) {
-        RecipeDetailContent3(scrollState, closeDialogue, recipe, vmRecipeCard, expandedState, rotationState)(it)
+        RecipeDetailBody(scrollState, closeDialogue, recipe, vmRecipeCard, expandedState, rotationState)(it)
     }
 }

@@ -5,10 +5,9 @@ import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
 /**
- * Defers recipeDetailContentBuy; vmRecipeCard comes first here, unlike the product-matching
- * builders.
+ * Returns a buy handler; note the argument order differs from product-matching builders.
  */
-internal fun recipeDetailContentModalSheetContentBuy1(
+internal fun productMatchingBuyAction(
     vmRecipeCard: RecipeViewModel,
     vmRouter: RouterOutletViewModel,
     recipe: Recipe

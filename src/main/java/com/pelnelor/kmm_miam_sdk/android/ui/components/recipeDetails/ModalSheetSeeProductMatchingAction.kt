@@ -5,12 +5,12 @@ import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
 /**
- * Returns a buy handler; note the argument order differs from product-matching builders.
+ * Returns a handler that opens product matching with the captured router, recipe and view model.
  */
-internal fun recipeDetailSetClickToProductMatchingBuy2(
-    vmRecipeCard: RecipeViewModel,
+internal fun modalSheetSeeProductMatchingAction(
     vmRouter: RouterOutletViewModel,
-    recipe: Recipe
+    recipe: Recipe,
+    vmRecipeCard: RecipeViewModel
 ): () -> Unit = {
-    recipeDetailContentBuy(vmRecipeCard, vmRouter, recipe)
+    recipeDetailContentSeeProductMatching(vmRouter, recipe, vmRecipeCard)
 }

@@ -5,12 +5,13 @@ import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
 /**
- * Returns a handler that opens product matching with the captured router, recipe and view model.
+ * Defers recipeDetailContentBuy; vmRecipeCard comes first here, unlike the product-matching
+ * builders.
  */
-internal fun recipeDetailContentModalSheetContentSeeProductMatching1(
+internal fun modalSheetBuyAction(
+    vmRecipeCard: RecipeViewModel,
     vmRouter: RouterOutletViewModel,
-    recipe: Recipe,
-    vmRecipeCard: RecipeViewModel
+    recipe: Recipe
 ): () -> Unit = {
-    recipeDetailContentSeeProductMatching(vmRouter, recipe, vmRecipeCard)
+    recipeDetailContentBuy(vmRecipeCard, vmRouter, recipe)
 }

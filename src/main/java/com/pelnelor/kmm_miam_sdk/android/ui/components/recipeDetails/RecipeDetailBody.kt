@@ -35,7 +35,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.likeButton.LikeButton
  * Implements the composable content type taking PaddingValues, so an instance can be passed
  * wherever such a content lambda is expected; the padding argument is not applied here.
  */
-internal class RecipeDetailContent3(
+internal class RecipeDetailBody(
     private val scrollState: ScrollState,
     private val closeDialogue: () -> Unit,
     private val recipe: Recipe,

@@ -3,7 +3,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails
 /**
  * Defers closeDialogue until the returned handler fires, not at creation time.
  */
-internal fun recipeDetailSetClickToProductMatchingCloseDialogue2(closeDialogue: () -> Unit): () -> Unit =
+internal fun productMatchingCloseAction(closeDialogue: () -> Unit): () -> Unit =
     {
         closeDialogue()
     }

@@ -8,7 +8,7 @@ import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
  * Builds a handler that runs recipeDetailContentSeeProductMatching with these three captured
  * arguments when invoked.
  */
-internal fun recipeDetailSetClickToProductMatchingSeeProductMatching2(
+internal fun productMatchingOpenAction(
     vmRouter: RouterOutletViewModel,
     recipe: Recipe,
     vmRecipeCard: RecipeViewModel

@@ -3,7 +3,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails
 /**
  * Calls closeDialogue only when the returned lambda runs, never when built.
  */
-internal fun recipeDetailProductMatchingApprovalCloseDialogue2(closeDialogue: () -> Unit): () -> Unit =
+internal fun productMatchingApprovalCloseAction(closeDialogue: () -> Unit): () -> Unit =
     {
         closeDialogue()
     }

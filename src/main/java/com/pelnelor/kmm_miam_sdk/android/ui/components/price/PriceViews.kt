@@ -77,7 +77,7 @@ fun PriceShimmer(isTotalPrice: Boolean){
 
     // The first and last stops share 0.6 alpha around a fainter 0.2 middle, so the lighter band
     // has matching edges.
-    val shimerColors =  listOf(
+    val shimmerColors =  listOf(
         PriceColor.loaderColor.copy(alpha = 0.6F),
         PriceColor.loaderColor.copy(alpha = 0.2F),
         PriceColor.loaderColor.copy(alpha = 0.6f)
@@ -87,7 +87,7 @@ fun PriceShimmer(isTotalPrice: Boolean){
     // stretches diagonally. Reading the animated value here recomposes this function on every
     // frame.
     val brush = Brush.linearGradient(
-        colors = shimerColors,
+        colors = shimmerColors,
         start =  Offset.Zero,
         end = Offset(translateAnimation.value, translateAnimation.value)
     )

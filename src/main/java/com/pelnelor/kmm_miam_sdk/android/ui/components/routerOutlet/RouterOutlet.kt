@@ -80,26 +80,24 @@ fun FullScreen(
  */
 private fun getActualStatusBarHeight(resources: Resources): Int {
     val statusBarHeightId = resources.getIdentifier("status_bar_height", "dimen", "android")
-    val statusBarHeight = if (statusBarHeightId > 0) {
+    return if (statusBarHeightId > 0) {
         val heightInPx = resources.getDimensionPixelSize(statusBarHeightId)
         val density = resources.displayMetrics.density
         (heightInPx / density).toInt()
     } else {
         0
     }
-    return statusBarHeight
 }
 
 private fun getActualNavigationBarHeight(resources: Resources): Int {
     val bottomBarHeightId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
-    val bottomBarHeight = if (bottomBarHeightId > 0) {
+    return if (bottomBarHeightId > 0) {
         val heightInPx = resources.getDimensionPixelSize(bottomBarHeightId)
         val density = resources.displayMetrics.density
         (heightInPx / density).toInt()
     } else {
         0
     }
-    return bottomBarHeight
 }
 
 /**

@@ -5,7 +5,7 @@ import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
 /**
- * Defers recipeDetailContentBuy; vmRecipeCard comes first here, unlike the product-matching
+ * Defers recipeDetailContentBuy; vmRecipeCard comes first here, unlike the see-product-matching
  * builders.
  */
 internal fun modalSheetBuyAction(

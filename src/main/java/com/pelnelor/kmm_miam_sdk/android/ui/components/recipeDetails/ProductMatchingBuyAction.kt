@@ -5,7 +5,7 @@ import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmmMiamCore.miam_core.model.Recipe
 
 /**
- * Returns a buy handler; note the argument order differs from product-matching builders.
+ * Returns a buy handler; note the argument order differs from see-product-matching builders.
  */
 internal fun productMatchingBuyAction(
     vmRecipeCard: RecipeViewModel,

@@ -23,8 +23,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 
 /**
  * The filter panel: one option per difficulty of the supplier's recipes, labelled as the cards
- * label it. Its file is not named CatalogFilter.kt, whose compiler-made singletons class would
- * clash with the hand-written `ComposableSingletons$CatalogFilterKt`.
+ * label it.
  */
 @Composable
 fun CatalogFilter(categories: List<Package>, state: CatalogContract.State, vm: CatalogViewModel) {
@@ -40,7 +39,7 @@ fun CatalogFilter(categories: List<Package>, state: CatalogContract.State, vm: C
 
     Column(modifier = Modifier.fillMaxWidth().background(Colors.white).padding(Dimension.lPadding)) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
-            Clickable({ vm.setEvent(CatalogContract.Event.ToggleFilter) }, `ComposableSingletons$CatalogFilterKt`.lambda_1)
+            Clickable({ vm.setEvent(CatalogContract.Event.ToggleFilter) }, CatalogFilterButtons.closeIcon)
         }
         difficulties.forEach { (difficulty, label) ->
             Row(
@@ -52,7 +51,7 @@ fun CatalogFilter(categories: List<Package>, state: CatalogContract.State, vm: C
             }
         }
         Row(modifier = Modifier.fillMaxWidth().padding(top = Dimension.mPadding), horizontalArrangement = Arrangement.Center) {
-            Clickable({ state.catalogFilterVM.setEvent(CatalogFilterContract.Event.ClearFilter) }, `ComposableSingletons$CatalogFilterKt`.lambda_2)
+            Clickable({ state.catalogFilterVM.setEvent(CatalogFilterContract.Event.ClearFilter) }, CatalogFilterButtons.clearFiltersButton)
         }
     }
 }

@@ -19,15 +19,15 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.Cat
  * Each lambda is one shared instance held by this object, so every caller reuses the same value
  * rather than building a new one.
  */
-object `ComposableSingletons$CatalogFilterKt` {
+object CatalogFilterButtons {
   /**
    * The close icon has a null content description, so accessibility services skip it.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val closeIcon: @Composable () -> Unit = {
     Image(painterResource(CatalogImage.close), null)
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val clearFiltersButton: @Composable () -> Unit = {
     Box(Modifier.border(BorderStroke(1.dp, Colors.primary), RoundedCornerShape(50))) {
       // RoundedCornerShape(50) means 50 percent, which gives a pill outline. The text padding sets
       // the button's size.

@@ -7,19 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-@Suppress("FunctionName")
-internal object ComposableSingletonsCatalogHeaderKt6 {
+internal object CatalogFavoriteButton {
     /**
      * A circular elevated frame with 10dp side gaps around
-     * ComposableSingletonsCatalogHeaderKt.lambda5, which is read only when this lambda runs.
+     * CatalogFavoriteIcon.favoriteIcon, which is read only when this lambda runs.
      */
     @JvmField
-    val lambda6: @Composable () -> Unit = {
+    val favoriteButton: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
             shape = CircleShape,
             elevation = 8.dp,
-            content = ComposableSingletonsCatalogHeaderKt5.lambda5
+            content = CatalogFavoriteIcon.favoriteIcon
         )
     }
 }

@@ -2,8 +2,7 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -15,23 +14,21 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.CatalogImage
 
-@Suppress("FunctionName")
-internal object ComposableSingletonsCatalogHeaderKt4 {
+internal object CatalogFavoriteIcon {
     /**
-     * This is one shared instance. The background comes before the padding, so the 8dp padding
-     * around the icon is painted white too.
+     * The background comes before the padding, so the 8dp margin around the icon is also painted
+     * white.
      */
     @JvmField
-    val lambda4: @Composable () -> Unit = {
-        Row(
+    val favoriteIcon: @Composable () -> Unit = {
+        Box(
             modifier = Modifier.background(Colors.white).padding(8.dp),
-            horizontalArrangement = Arrangement.Start,
-            verticalAlignment = Alignment.Top
+            contentAlignment = Alignment.TopStart
         ) {
-            // With a null description, accessibility services do not announce the icon. The tint
-            // recolors the drawable in the primary color.
+            // No description is set, so accessibility services skip this icon. The tint replaces
+            // the drawable's own colors with the primary color.
             Image(
-                painter = painterResource(CatalogImage.filter),
+                painter = painterResource(CatalogImage.favorite),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(Colors.primary)
             )

@@ -7,19 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-@Suppress("FunctionName")
-internal object ComposableSingletonsCatalogHeaderKt3 {
+internal object CatalogSearchButton {
     /**
-     * Held in one field so the same lambda instance is reused. lambda2 is read only when this
-     * lambda runs.
+     * Held in one field so the same lambda instance is reused. CatalogSearchIcon is called only
+     * when this lambda runs.
      */
     @JvmField
-    val lambda3: @Composable () -> Unit = {
+    val searchButton: @Composable () -> Unit = {
         Surface(
             modifier = Modifier.padding(horizontal = 10.dp, vertical = 0.dp),
             shape = CircleShape,
             elevation = 8.dp,
-            content = { ComposableSingletonsCatalogHeaderKt2() }
+            content = { CatalogSearchIcon() }
         )
     }
 }

@@ -2,7 +2,8 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.catalog
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,22 +15,22 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.CatalogImage
 
-@Suppress("FunctionName")
-internal object ComposableSingletonsCatalogHeaderKt5 {
+internal object CatalogFilterIcon {
     /**
-     * The background comes before the padding, so the 8dp margin around the icon is also painted
-     * white.
+     * This is one shared instance. The background comes before the padding, so the 8dp padding
+     * around the icon is painted white too.
      */
     @JvmField
-    val lambda5: @Composable () -> Unit = {
-        Box(
+    val filterIcon: @Composable () -> Unit = {
+        Row(
             modifier = Modifier.background(Colors.white).padding(8.dp),
-            contentAlignment = Alignment.TopStart
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top
         ) {
-            // No description is set, so accessibility services skip this icon. The tint replaces
-            // the drawable's own colors with the primary color.
+            // With a null description, accessibility services do not announce the icon. The tint
+            // recolors the drawable in the primary color.
             Image(
-                painter = painterResource(CatalogImage.favorite),
+                painter = painterResource(CatalogImage.filter),
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(Colors.primary)
             )

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.CatalogImage
 
-internal object ComposableSingletonsCatalogHeaderKt2 {
+internal object CatalogSearchIcon {
   @Composable
   operator fun invoke() {
     // The background comes before the padding, so the white fill also covers the 8.dp around the

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.ui.components.catalog.customization.CatalogImage
 
-internal object ComposableSingletonsCatalogHeaderKt1 {
+internal object CatalogForwardIcon {
   @Composable
   operator fun invoke() {
     // A 180° turn makes the back icon point forward. The padding sits inside the rotation, and a

@@ -44,7 +44,7 @@ class Catalog : AbstractComposeView {
                         requireNotNull(categories)
                         CatalogSuccessView(categories, state, context, vmCatalog)
                     },
-                    catalogLambda1,
+                    catalogLoading,
                     { CatalogEmptyView() },
                     {},
                     {}

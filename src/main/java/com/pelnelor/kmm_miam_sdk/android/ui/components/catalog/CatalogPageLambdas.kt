@@ -6,6 +6,6 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Template
 /**
  * Falls back to CatalogLoadingPage only when no loading template is set.
  */
-val catalogPageLambda1: @Composable () -> Unit = {
+val catalogResultPageLoading: @Composable () -> Unit = {
     Template.catalogResultPageLoadingTemplate?.invoke() ?: CatalogLoadingPage()
 }

@@ -39,7 +39,7 @@ fun CatalogResultPage(state: CatalogContract.State, context: Context, vm: Catalo
                     key(recipe.id) { CatalogResultCard(recipe.id, context) }
                 }
             }
-            BasicUiState.Loading -> catalogPageLambda1()
+            BasicUiState.Loading -> catalogResultPageLoading()
             else -> if (state.content == CatalogContent.FAVORITE) {
                 FavoritePageEmpty { vm.setEvent(CatalogContract.Event.GoToDefault) }
             } else {

@@ -46,7 +46,7 @@ fun CatalogHeader(state: CatalogContract.State, catalogVm: CatalogViewModel) {
     val showFullHeader = state.content == CatalogContent.DEFAULT
     // This is read from the filter view model held by catalogVm, not from the state parameter, so
     // it reflects whatever that model holds when this composes.
-    val isFavorit = catalogVm.currentState.catalogFilterVM.currentState.isFavorite
+    val isFavorite = catalogVm.currentState.catalogFilterVM.currentState.isFavorite
 
     fun openFilter() {
         catalogVm.setEvent(CatalogContract.Event.ToggleFilter)
@@ -192,7 +192,7 @@ fun CatalogHeader(state: CatalogContract.State, catalogVm: CatalogViewModel) {
 
                     // The favourites entry is hidden when the filter is already on favourites. The
                     // full header shows a labelled pill, the compact bar just an icon.
-                    if (!isFavorit) {
+                    if (!isFavorite) {
                         if (showFullHeader) {
                             // RoundedCornerShape(50) rounds by 50 percent, which gives the
                             // bordered box pill-shaped ends. The whole pill is the click target.

@@ -1,5 +1,3 @@
-@file:JvmName("ClickableKt")
-
 package com.pelnelor.kmm_miam_sdk.android.ui.components.common
 
 import androidx.compose.foundation.clickable

@@ -1,5 +1,3 @@
-@file:JvmName("LikeButtonKt")
-
 package com.pelnelor.kmm_miam_sdk.android.ui.components.likeButton
 
 import androidx.compose.foundation.Image

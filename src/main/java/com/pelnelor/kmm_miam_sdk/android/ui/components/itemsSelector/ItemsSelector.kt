@@ -34,7 +34,7 @@ class ItemsSelector: KoinComponent {
                 onClick = { vmItemSelector.setEvent(ItemSelectorContract.Event.ReturnToBasketPreview) },
                 modifier = ItemsSelectorStyle.previousButton,
             ) {
-                ComposableSingletonsItemsSelectorKt.lambda1()
+                ItemsSelectorPreviousIcon.icon()
             } } },
             content = { ItemsSelectorContentLambda(state, this@ItemsSelector)(it) }
         )

@@ -11,9 +11,9 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector.customizati
  * The lambda is created once and reused, but it reads the image and tint each time it composes, so
  * later overrides still apply.
  */
-internal object ComposableSingletonsItemsSelectorKt {
+internal object ItemsSelectorPreviousIcon {
     // "Previous" arrow icon, tinted with the selector's previous-icon color
-    val lambda1: @Composable (() -> Unit) = {
+    val icon: @Composable (() -> Unit) = {
         Image(
             painter = painterResource(ItemsSelectorImage.previous),
             contentDescription = "Previous",

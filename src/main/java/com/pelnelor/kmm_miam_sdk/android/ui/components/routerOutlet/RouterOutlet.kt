@@ -27,7 +27,7 @@ import com.pelnelor.kmmMiamCore.component.router.RouterContent
 import com.pelnelor.kmmMiamCore.component.router.RouterOutletContract
 import com.pelnelor.kmmMiamCore.component.router.RouterOutletViewModel
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreviewLoader
-import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.ComposableSingletonsBasketPreviewKt
+import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreviewSlots
 import com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector.ItemsSelector
 import com.pelnelor.kmm_miam_sdk.android.ui.components.myMeal.ExpendableBasketPreviewLine
 import com.pelnelor.kmm_miam_sdk.android.ui.components.recipeDetails.recipdeDetails
@@ -173,7 +173,7 @@ private fun RecipeBasketPreview(
     val state by myMealVm.uiState.collectAsState()
     Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
         IconButton(onClick = close) {
-            ComposableSingletonsBasketPreviewKt.lambda1()
+            BasketPreviewSlots.previousIcon()
         }
         ManagementResourceState(
             resourceState = state.lines,

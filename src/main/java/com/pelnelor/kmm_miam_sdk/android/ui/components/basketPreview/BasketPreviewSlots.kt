@@ -6,13 +6,13 @@ import androidx.compose.ui.res.painterResource
 
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewImage
 
-/** ComposableSingletons class for mutable lambda expressions. **/
-object ComposableSingletonsBasketPreviewKt{
+/** Composable lambdas of the basket preview, each created once and shared. **/
+object BasketPreviewSlots{
 
     /**
      * Held once on the object, so every caller passing this slot gets the same lambda instance.
      */
-    internal val lambda1 : @Composable()()-> Unit   = {
+    internal val previousIcon : @Composable()()-> Unit   = {
         Image(painterResource(
             id = BasketPreviewImage.previous
         ), contentDescription = "Previous")
@@ -21,7 +21,7 @@ object ComposableSingletonsBasketPreviewKt{
     /**
      * Lets BasketPreviewLoader be passed wherever a composable slot lambda is expected.
      */
-    internal val lambda2 : @Composable()()-> Unit = {
+    internal val loader : @Composable()()-> Unit = {
         BasketPreviewLoader()
     }
 

@@ -76,7 +76,7 @@ internal fun EntryLine(
             Price(price = line.price.toDouble(), isTotalPrice = true).content()
             Clickable(
                 onClick = { vmBasketPreview.setEvent(BasketPreviewContract.Event.RemoveEntry(entry)) },
-                content = ComposableSingletonsEntryLineKt.lambda1
+                content = EntryLineSlots.deleteIcon
             )
         }
         if (itemCount > 1) {
@@ -85,10 +85,10 @@ internal fun EntryLine(
                     vmBasketPreview.setEvent(BasketPreviewContract.Event.OpenItemSelector(line))
                     goToItemSelector()
                 },
-                content = ComposableSingletonsEntryLineKt.lambda2
+                content = EntryLineSlots.swapRow
             )
         } else {
-            ComposableSingletonsEntryLineKt.lambda3()
+            EntryLineSlots.empty()
         }
     }
 }

@@ -15,20 +15,20 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewImage
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewText
 
-/** ComposableSingletons class for mutable lambda expressions. **/
-object ComposableSingletonsEntryLineKt{
+/** Composable lambdas of the entry line, each created once and shared. **/
+object EntryLineSlots{
 
     /**
      * The contentDescription is a fixed literal read out by accessibility services, not taken from
      * BasketPreviewText.
      */
-    internal val lambda1 : @Composable()()-> Unit = {
+    internal val deleteIcon : @Composable()()-> Unit = {
         Image(painterResource(
             id = BasketPreviewImage.delete
         ), contentDescription = "delete")
     }
 
-    internal val lambda2 : @Composable()()-> Unit = {
+    internal val swapRow : @Composable()()-> Unit = {
         Row() {
             Image(painterResource(
                 id = BasketPreviewImage.swap
@@ -44,6 +44,6 @@ object ComposableSingletonsEntryLineKt{
     /**
      * Emits nothing, so any slot given this lambda stays empty.
      */
-    internal val lambda3 : @Composable()()-> Unit = {}
+    internal val empty : @Composable()()-> Unit = {}
 
 }

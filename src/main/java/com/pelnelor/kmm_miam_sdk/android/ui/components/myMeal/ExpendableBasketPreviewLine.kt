@@ -25,7 +25,7 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreviewItem
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreviewRecipeLine
-import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.ComposableSingletonsBasketPreviewRecipeLineKt
+import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.BasketPreviewMoreDetailLink
 import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
 
 /**
@@ -63,7 +63,7 @@ internal fun ExpendableBasketPreviewLine(
             }
             Clickable(
                 onClick = { expanded = !expanded },
-                content = ComposableSingletonsBasketPreviewRecipeLineKt.lambda1
+                content = BasketPreviewMoreDetailLink.label
             )
         }
         if (expanded) {

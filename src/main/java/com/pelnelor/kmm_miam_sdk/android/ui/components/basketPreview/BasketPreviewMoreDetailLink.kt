@@ -7,13 +7,13 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Colors
 import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewText
 
-/** ComposableSingletons class for mutable lambda expressions. **/
-object ComposableSingletonsBasketPreviewRecipeLineKt {
+/** The recipe line's "more detail" link label, created once and shared. **/
+object BasketPreviewMoreDetailLink {
 
     /**
      * A single shared "more detail" link label, drawn in the theme's primary color and link style.
      */
-    internal val lambda1 : @Composable()()-> Unit = {
+    internal val label : @Composable()()-> Unit = {
         Text(text = BasketPreviewText.moreDetail, color = Colors.primary, style = Typography.link)
     }
 

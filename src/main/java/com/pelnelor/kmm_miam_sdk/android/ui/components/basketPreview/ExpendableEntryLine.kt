@@ -79,7 +79,7 @@ internal fun expendableEntryLine(
                     btnAddClicked?.let { add ->
                         Clickable(
                             onClick = { add(entry) },
-                            content = ComposableSingletonsExpendableEntryLineKt.lambda1
+                            content = ExpendableEntryLineAddButton.label
                         )
                     }
                 }

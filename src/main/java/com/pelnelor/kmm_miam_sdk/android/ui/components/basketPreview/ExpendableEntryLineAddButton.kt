@@ -18,8 +18,8 @@ import com.pelnelor.kmm_miam_sdk.android.theme.Typography
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewColor
 import com.pelnelor.kmm_miam_sdk.android.ui.components.basketPreview.customization.BasketPreviewImage
 
-/** ComposableSingletons class for mutable lambda expressions. **/
-object ComposableSingletonsExpendableEntryLineKt{
+/** The "Ajouter" button label of an expendable entry line, created once and shared. **/
+object ExpendableEntryLineAddButton{
 
     /**
      * The icon and label share eEAddButtonTextColor, so changing that one value recolors both. A
@@ -27,7 +27,7 @@ object ComposableSingletonsExpendableEntryLineKt{
      * Padding(8.dp) on the Spacer leaves a 16dp gap. The label is a literal, not from
      * BasketPreviewText.
      */
-    internal val lambda1 : @Composable()()-> Unit = {
+    internal val label : @Composable()()-> Unit = {
         Row(Modifier,
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,

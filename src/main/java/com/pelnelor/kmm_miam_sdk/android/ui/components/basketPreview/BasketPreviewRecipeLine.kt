@@ -113,13 +113,12 @@ internal fun BasketPreviewRecipeLine(
         ) {
                 Clickable(
                     content = {
-                        val painter = rememberImagePainter(data = line.picture)
                         Image(
                             modifier = Modifier
                                 .height(120.dp)
                                 .width(120.dp)
                                 .clip(RoundedCornerShape(16.dp)),
-                            painter = painter,
+                            painter = rememberImagePainter(data = line.picture),
                             contentScale = ContentScale.Crop,
                             contentDescription = null
                         )

@@ -32,9 +32,8 @@ object ExpendableEntryLineAddButton{
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start,
             content = {
-                val painter = painterResource( id =  BasketPreviewImage.add,)
                 Image(
-                    painter = painter,
+                    painter = painterResource( id =  BasketPreviewImage.add,),
                     contentDescription = null,
                     modifier = Modifier.size(14.dp),
                     colorFilter = ColorFilter.tint(BasketPreviewColor.eEAddButtonTextColor)

@@ -15,16 +15,14 @@ internal class RecipeLinkTitle(private val recipe: Recipe) {
 	@Composable
 	operator fun invoke() {
 		// A recipe without attributes throws NullPointerException here, during composition.
-		val attributes = recipe.attributes!!
-		val title = attributes.title
+		val title = recipe.attributes!!.title
 		// Copies the shared link style with an underline added, leaving Typography.link unchanged.
 		val linkStyle =
 			Typography.link.copy(textDecoration = TextDecoration.Underline)
-		val tagDialogRecipeLinkColor = BasketTagColor.tagDialogRecipeLink
 		Text(
 			text = title,
 			modifier = Modifier.padding(bottom = 16.dp),
-			color = tagDialogRecipeLinkColor,
+			color = BasketTagColor.tagDialogRecipeLink,
 			style = linkStyle
 		)
 	}

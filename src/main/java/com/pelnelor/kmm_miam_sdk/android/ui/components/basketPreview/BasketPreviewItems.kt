@@ -59,7 +59,7 @@ fun BasketPreviewItem(
 			// title shows the list size, e.g. three entries give "(3)".
 			if (line.entries?.notFound?.isNotEmpty() == true) {
 				Spacer(Modifier.padding(vertical = 8.dp))
-				expendableEntryLine(
+				ExpendableEntryLine(
 					entries = line.entries!!.notFound,
 					title = "Article(s) indisponible(s) (${line.entries!!.notFound.size})",
 					backgroundColor = Color(0xFFEDEDED),
@@ -70,7 +70,7 @@ fun BasketPreviewItem(
 			// add button that sends AddEntry.
 			if (line.entries?.oftenDeleted?.isNotEmpty() == true) {
 				Spacer(Modifier.padding(vertical = 8.dp))
-				expendableEntryLine(
+				ExpendableEntryLine(
 					entries = line.entries!!.oftenDeleted,
 					title = "Déjà dans vos placards ? (${line.entries!!.oftenDeleted.size})",
 					backgroundColor = Color(0xFFD9EFF2),
@@ -83,7 +83,7 @@ fun BasketPreviewItem(
 
 			if (line.entries?.removed?.isNotEmpty() == true) {
 				Spacer(Modifier.padding(vertical = 8.dp))
-				expendableEntryLine(
+				ExpendableEntryLine(
 					entries = line.entries!!.removed,
 					title = "Article(s) retiré(s) du panier (${line.entries!!.removed.size})",
 					backgroundColor = Color(0xFFBBBBBB),

@@ -31,7 +31,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
  * and, when btnAddClicked is given, an "Ajouter" button handing it the entry.
  */
 @Composable
-internal fun expendableEntryLine(
+internal fun ExpendableEntryLine(
     entries: List<BasketEntry>,
     title: String,
     backgroundColor: Color,

@@ -18,7 +18,7 @@ internal class GridItemLambda(
   @Composable
   override fun invoke(grid: LazyItemScope, index: Int) {
     Clickable(
-      onClick = ItemsSelectorContent2ChooseAndReturn(selector, index),
+      onClick = ChooseGridOption(selector, index),
       content = ItemContentLambda(itemsList, index)
     )
   }

@@ -56,7 +56,7 @@ internal class ItemsSelectorContentLambda(
         // the selector.
         Template.productOptionListTemplate?.invoke(
           state.value.itemList ?: emptyList(),
-          ItemsSelectorContent2Choose(selector)
+          ChooseOption(selector)
         )
       } else {
         Text(

@@ -3,12 +3,11 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector
 import com.pelnelor.kmmMiamCore.component.itemSelector.ItemSelectorContract
 
 /**
- * The index comes with each call. The item is chosen, then the selector returns to the basket
- * preview.
+ * The index is fixed at construction, giving a no-argument callback bound to one item.
  */
-class ItemsSelectorContent2Choose(private val selector: ItemsSelector) :
-    (Int) -> Unit {
-    override fun invoke(index: Int) {
+class ChooseGridOption(private val selector: ItemsSelector, private val index: Int) :
+    () -> Unit {
+    override fun invoke() {
         selector.vmItemSelector.choose(index)
         selector.vmItemSelector.setEvent(ItemSelectorContract.Event.ReturnToBasketPreview)
     }

@@ -3,11 +3,12 @@ package com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector
 import com.pelnelor.kmmMiamCore.component.itemSelector.ItemSelectorContract
 
 /**
- * The index is fixed at construction, giving a no-argument callback bound to one item.
+ * The index comes with each call. The item is chosen, then the selector returns to the basket
+ * preview.
  */
-class ItemsSelectorContent2ChooseAndReturn(private val selector: ItemsSelector, private val index: Int) :
-    () -> Unit {
-    override fun invoke() {
+class ChooseOption(private val selector: ItemsSelector) :
+    (Int) -> Unit {
+    override fun invoke(index: Int) {
         selector.vmItemSelector.choose(index)
         selector.vmItemSelector.setEvent(ItemSelectorContract.Event.ReturnToBasketPreview)
     }

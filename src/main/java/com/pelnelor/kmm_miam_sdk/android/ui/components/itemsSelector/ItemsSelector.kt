@@ -36,7 +36,7 @@ class ItemsSelector: KoinComponent {
             ) {
                 ItemsSelectorPreviousIcon.icon()
             } } },
-            content = { ItemsSelectorContentLambda(state, this@ItemsSelector)(it) }
+            content = { ItemsSelectorBody(state, this@ItemsSelector)(it) }
         )
     }
 }

@@ -10,7 +10,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.common.Clickable
  * One grid cell. Tapping it passes its index to the selector, and the item it shows is taken from
  * the same index of the list.
  */
-internal class GridItemLambda(
+internal class OptionGridCell(
   private val selector: ItemsSelector,
   private val itemsList: List<BasketPreviewLine>
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -19,7 +19,7 @@ internal class GridItemLambda(
   override fun invoke(grid: LazyItemScope, index: Int) {
     Clickable(
       onClick = ChooseGridOption(selector, index),
-      content = ItemContentLambda(itemsList, index)
+      content = optionContent(itemsList, index)
     )
   }
 

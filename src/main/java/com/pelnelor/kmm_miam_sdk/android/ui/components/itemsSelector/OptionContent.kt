@@ -23,7 +23,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.price.Price
 /**
  * One option of the replacement grid: the product at this index, with its picture, name and price.
  */
-internal fun ItemContentLambda(itemsList: List<BasketPreviewLine>, index: Int): @Composable () -> Unit = {
+internal fun optionContent(itemsList: List<BasketPreviewLine>, index: Int): @Composable () -> Unit = {
     val item = itemsList[index]
     Column(
         modifier = Modifier.padding(Dimension.sPadding),

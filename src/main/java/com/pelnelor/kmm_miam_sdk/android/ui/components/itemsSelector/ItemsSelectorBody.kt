@@ -26,7 +26,7 @@ import com.pelnelor.kmm_miam_sdk.android.ui.components.itemsSelector.customizati
  * Screen body of the items selector: the selected item, then the replacement options. Each part
  * uses its template from Template when one is set, otherwise the built-in layout.
  */
-internal class ItemsSelectorContentLambda(
+internal class ItemsSelectorBody(
   private val state: State<ItemSelectorContract.State>,
   private val selector: ItemsSelector
 ) : @Composable (PaddingValues) -> Unit {
@@ -79,7 +79,7 @@ internal class ItemsSelectorContentLambda(
             end = Dimension.mPadding,
             bottom = 0.dp
           ),
-          content = GridItemsLambda(state, selector),
+          content = OptionGridContent(state, selector),
         )
       }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 
 import com.pelnelor.kmmMiamCore.component.itemSelector.ItemSelectorContract
 
-internal class GridItemsLambda(
+internal class OptionGridContent(
   private val state: State<ItemSelectorContract.State>,
   private val selector: ItemsSelector
 ) : (LazyGridScope) -> Unit {
@@ -15,7 +15,7 @@ internal class GridItemsLambda(
     val itemsList = state.value.itemList ?: emptyList()
     grid.items(
       count = itemsList.size,
-      itemContent = { GridItemLambda(selector, itemsList)(this, it) }
+      itemContent = { OptionGridCell(selector, itemsList)(this, it) }
     )
   }
 

@@ -32,7 +32,7 @@ internal class ItemsSelectorBody(
 ) : @Composable (PaddingValues) -> Unit {
 
   @Composable
-  override fun invoke(it: PaddingValues) {
+  override fun invoke(innerPadding: PaddingValues) {
     Column(
       modifier = ItemsSelectorStyle.mainContainer,
       verticalArrangement = ItemsSelectorStyle.mainContainerArrangement,

@@ -11,7 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * Deferred lookup of the ItemSelectorViewModel. The qualifier and parameters go to Koin unchanged
  * and may be null.
  */
-class ItemsSelectorInjectLambda(
+class ItemSelectorViewModelLookup(
   private val koinComponent: KoinComponent,
   private val qualifier: Qualifier?,
   private val parameters: (() -> ParametersHolder)?
